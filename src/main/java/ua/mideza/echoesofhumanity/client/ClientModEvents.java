@@ -102,6 +102,7 @@ public final class ClientModEvents {
 
             spawnAsh(minecraft);
             spawnBloodLeafFall(minecraft);
+            trySpawnSkyRocket(minecraft);
         }
 
         private static void spawnAsh(Minecraft minecraft) {

@@ -8,11 +8,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 import ua.mideza.echoesofhumanity.world.feature.AshSurfaceFeature;
+import ua.mideza.echoesofhumanity.world.feature.BattlefieldRemainsFeature;
 import ua.mideza.echoesofhumanity.world.feature.BloodPondFeature;
 import ua.mideza.echoesofhumanity.world.feature.BloodRiverFeature;
 import ua.mideza.echoesofhumanity.world.feature.CraterFeature;
 import ua.mideza.echoesofhumanity.world.feature.DeadBushFeature;
 import ua.mideza.echoesofhumanity.world.feature.GraveCrossFeature;
+import ua.mideza.echoesofhumanity.world.feature.SurvivorRuinsFeature;
 import ua.mideza.echoesofhumanity.world.feature.TrenchFeature;
 import ua.mideza.echoesofhumanity.world.feature.UndergroundShelterFeature;
 import ua.mideza.echoesofhumanity.world.feature.WarTreesFeature;
@@ -47,6 +49,12 @@ public final class ModFeatures {
 
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> UNDERGROUND_SHELTER =
             FEATURES.register("underground_shelter", UndergroundShelterFeature::new);
+
+    public static final RegistryObject<Feature<NoneFeatureConfiguration>> SURVIVOR_RUINS =
+            FEATURES.register("survivor_ruins", SurvivorRuinsFeature::new);
+
+    public static final RegistryObject<Feature<NoneFeatureConfiguration>> BATTLEFIELD_REMAINS =
+            FEATURES.register("battlefield_remains", BattlefieldRemainsFeature::new);
 
     private ModFeatures() {
     }

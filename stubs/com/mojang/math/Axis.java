@@ -1,0 +1,15 @@
+// Stand-in for Mojang's Axis, used only to build and run the mod here.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+@FunctionalInterface
+public interface Axis {
+    Axis f_252436_ = radians -> new Quaternionf().rotationY(radians);
+
+    Quaternionf m_252961_(float radians);
+
+    default Quaternionf m_252977_(float degrees) {
+        return m_252961_((float) Math.toRadians(degrees));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Camera, used only to build and run the mod here: the entity it views from.
+package net.minecraft.client;
+
+import net.minecraft.world.entity.Entity;
+
+public class Camera {
+    private final Entity entity;
+
+    public Camera(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity m_90592_() {
+        return this.entity;
+    }
+}

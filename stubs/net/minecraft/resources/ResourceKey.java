@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ResourceKey, used only to build and run the mod here.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
+
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
+        return new ResourceKey<>(registryKey.location(), location);
+    }
+
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
+        return new ResourceKey<>(ROOT, location);
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + this.registry + " / " + this.location + "]";
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ButtonBlock, used only to build and run the mod here.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+
+public class ButtonBlock extends Block {
+    public ButtonBlock(Properties properties, BlockSetType type, int ticksToStayPressed, boolean arrowsCanPress) {
+        super(properties);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's SoundType, used only to build and run the mod here.
+package net.minecraft.world.level.block;
+
+public record SoundType(String name) {
+    public static final SoundType f_56728_ = new SoundType("chain");
+    public static final SoundType f_56736_ = new SoundType("wood");
+    public static final SoundType f_56739_ = new SoundType("gravel");
+    public static final SoundType f_56740_ = new SoundType("grass");
+    public static final SoundType f_56742_ = new SoundType("stone");
+    public static final SoundType f_56743_ = new SoundType("metal");
+    public static final SoundType f_56746_ = new SoundType("sand");
+    public static final SoundType f_56748_ = new SoundType("ladder");
+}

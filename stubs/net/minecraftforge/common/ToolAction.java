@@ -1,0 +1,25 @@
+// Stand-in for Forge's ToolAction, used only to build and run the mod here.
+package net.minecraftforge.common;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ToolAction {
+    private static final Map<String, ToolAction> ACTIONS = new ConcurrentHashMap<>();
+
+    private final String name;
+
+    private ToolAction(String name) {
+        this.name = name;
+    }
+
+    // The one action of that name.
+    public static ToolAction get(String name) {
+        return ACTIONS.computeIfAbsent(name, ToolAction::new);
+    }
+
+    @Override
+    public String toString() {
+        return "ToolAction[" + this.name + "]";
+    }
+}

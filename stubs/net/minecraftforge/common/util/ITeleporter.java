@@ -1,0 +1,14 @@
+// Stand-in for Forge's ITeleporter, used only to build and run the mod here.
+package net.minecraftforge.common.util;
+
+import java.util.function.Function;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+
+public interface ITeleporter {
+    default Entity placeEntity(Entity entity, ServerLevel currentLevel, ServerLevel destinationLevel, float yaw,
+            Function<Boolean, Entity> repositionEntity) {
+        return repositionEntity.apply(true);
+    }
+}

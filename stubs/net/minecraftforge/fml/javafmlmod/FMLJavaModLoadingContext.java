@@ -1,0 +1,22 @@
+// Stand-in for Forge's FMLJavaModLoadingContext, used only to build and run the mod here.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public final class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+
+    private final IEventBus modEventBus = new EventBus();
+
+    private FMLJavaModLoadingContext() {
+    }
+
+    public static FMLJavaModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public IEventBus getModEventBus() {
+        return this.modEventBus;
+    }
+}
