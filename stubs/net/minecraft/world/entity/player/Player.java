@@ -4,7 +4,6 @@ package net.minecraft.world.entity.player;
 import java.util.EnumMap;
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -43,18 +42,6 @@ public class Player extends Entity {
 
     public Component lastMessage() {
         return this.lastMessage;
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
     }
 
     @Override
