@@ -6,7 +6,6 @@ import com.mojang.blaze3d.shaders.FogShape;
 public final class RenderSystem {
     private static float shaderFogStart;
     private static float shaderFogEnd = 1.0F;
-    private static FogShape shaderFogShape = FogShape.SPHERE;
 
     private RenderSystem() {
     }
@@ -19,8 +18,8 @@ public final class RenderSystem {
         shaderFogEnd = end;
     }
 
+    // The fog shape takes no part in what is kept here.
     public static void setShaderFogShape(FogShape shape) {
-        shaderFogShape = shape;
     }
 
     public static float getShaderFogStart() {

@@ -13,8 +13,6 @@ public abstract class DimensionSpecialEffects {
     public abstract boolean m_5781_(int x, int z);
 
     public enum SkyType {
-        NONE,
-        NORMAL,
-        END
+        NONE
     }
 }

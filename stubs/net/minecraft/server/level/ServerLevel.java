@@ -56,7 +56,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
         BlockPos stored = position.m_7949_();
         if (state.getBlock() instanceof ChestBlock) {
-            this.blockEntities.put(stored, new RandomizableContainerBlockEntity(stored));
+            this.blockEntities.put(stored, new RandomizableContainerBlockEntity());
         } else {
             this.blockEntities.remove(stored);
         }

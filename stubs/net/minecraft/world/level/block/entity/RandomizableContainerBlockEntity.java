@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's RandomizableContainerBlockEntity (as a chest's block entity), used only to build
-// and run the mod here.
+// and run the mod here: it keeps the loot table set on it.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -9,16 +9,10 @@ import net.minecraft.world.level.BlockGetter;
 
 public class RandomizableContainerBlockEntity extends BlockEntity {
     public ResourceLocation f_59605_;
-    public long f_59606_;
-
-    public RandomizableContainerBlockEntity(BlockPos position) {
-        super(position);
-    }
 
     public static void m_222766_(BlockGetter level, RandomSource random, BlockPos position, ResourceLocation lootTable) {
         if (level.m_7702_(position) instanceof RandomizableContainerBlockEntity container) {
             container.f_59605_ = lootTable;
-            container.f_59606_ = random.m_188505_();
         }
     }
 }

@@ -33,7 +33,6 @@ public abstract class BlockBehaviour {
     }
 
     public enum OffsetType {
-        NONE,
         XZ
     }
 
