@@ -15,19 +15,52 @@ import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.Fluid;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     public final List<ScheduledTick> fluidTicks = new ArrayList<>();
     private final long seed;
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    private final ServerChunkCache chunkSource;
     private BlockPos sharedSpawn = new BlockPos(0, 0, 0);
+    // While set, reads beyond the 3x3 chunks around this position throw, as the game's generation region does.
+    public BlockPos decorating;
 
-    // A level of the server, added to it under its dimension key.
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+    // A level of the server, added to it under its dimension key, generated flat from the layers given.
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, BlockState... layers) {
         super(dimension, false, seed);
         this.seed = seed;
+        this.chunkSource = new ServerChunkCache(new ChunkGenerator(layers));
         server.addLevel(this);
+    }
+
+    public ServerLevel m_6018_() {
+        return this;
+    }
+
+    public ServerChunkCache m_7726_() {
+        return this.chunkSource;
+    }
+
+    @Override
+    public BlockState m_8055_(BlockPos position) {
+        this.checkRegion(position.m_123341_(), position.m_123343_());
+        return super.m_8055_(position);
+    }
+
+    @Override
+    public int m_6924_(Heightmap.Types type, int x, int z) {
+        this.checkRegion(x, z);
+        return super.m_6924_(type, x, z);
+    }
+
+    private void checkRegion(int x, int z) {
+        if (this.decorating != null && (Math.abs(Math.floorDiv(x, 16) - Math.floorDiv(this.decorating.m_123341_(), 16)) > 1
+                || Math.abs(Math.floorDiv(z, 16) - Math.floorDiv(this.decorating.m_123343_(), 16)) > 1)) {
+            throw new IllegalStateException("Read at " + x + ", " + z + " beyond the region around " + this.decorating);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
@@ -14,4 +15,6 @@ public interface WorldGenLevel extends LevelReader {
     void m_186469_(BlockPos position, Fluid fluid, int delay);
 
     RandomSource m_213780_();
+
+    ServerLevel m_6018_();
 }

@@ -3,6 +3,7 @@ package ua.mideza.echoesofhumanity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.ModLoader;
 
 import ua.mideza.echoesofhumanity.client.ClientModEvents;
@@ -18,10 +19,10 @@ public final class TestGame {
         ModLoader.load(EchoesOfHumanity.class, ClientModEvents.ModBusEvents.class, ClientModEvents.ForgeBusEvents.class);
     }
 
-    // A started mod's Echoes level, on a server of its own.
-    public static ServerLevel echoesLevel(long seed) {
+    // A started mod's Echoes level, on a server of its own, generated flat from the layers given.
+    public static ServerLevel echoesLevel(long seed, BlockState... layers) {
         start();
-        return new ServerLevel(new MinecraftServer(), ModDimensions.ECHOES_LEVEL, seed);
+        return new ServerLevel(new MinecraftServer(), ModDimensions.ECHOES_LEVEL, seed, layers);
     }
 
     // Ash soil `depth` layers deep under the top y, over the square [minX, minX + size) x [minZ, minZ + size).

@@ -1,12 +1,15 @@
 package ua.mideza.echoesofhumanity.world.feature;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -14,22 +17,32 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 import net.minecraftforge.registries.RegistryObject;
 
 import ua.mideza.echoesofhumanity.TestGame;
+import ua.mideza.echoesofhumanity.registry.ModBlocks;
 
 // The world seed and context seed every feature test uses, and reads of the blocks a feature left.
+// A feature is placed as the game decorates a chunk: it may read only the 3x3 chunks around the origin.
 final class FeatureWorld {
     static final long SEED = 1L;
 
     private FeatureWorld() {
     }
 
+    // Ash soil laid over the square, on a level whose generator lays the same ash everywhere.
     static ServerLevel ash(int minX, int minZ, int size, int topY, int depth) {
-        ServerLevel level = TestGame.echoesLevel(SEED);
+        TestGame.start();
+        BlockState[] layers = new BlockState[topY + 65];
+        Arrays.fill(layers, Blocks.f_50016_.m_49966_());
+        Arrays.fill(layers, topY - depth + 65, topY + 65, ModBlocks.ASH_SOIL.get().m_49966_());
+        ServerLevel level = TestGame.echoesLevel(SEED, layers);
         TestGame.ashSoil(level, minX, minZ, size, topY, depth);
         return level;
     }
 
     static boolean place(ServerLevel level, RegistryObject<Feature<NoneFeatureConfiguration>> feature, BlockPos origin) {
-        return feature.get().m_142674_(new FeaturePlaceContext<>(level, RandomSource.m_216335_(SEED), origin));
+        level.decorating = origin;
+        boolean placed = feature.get().m_142674_(new FeaturePlaceContext<>(level, RandomSource.m_216335_(SEED), origin));
+        level.decorating = null;
+        return placed;
     }
 
     static int chunkMin(int coordinate) {

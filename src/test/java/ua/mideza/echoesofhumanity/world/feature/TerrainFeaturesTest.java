@@ -101,6 +101,25 @@ final class TerrainFeaturesTest {
     }
 
     @Test
+    void aLakeAcrossChunksFillsToOneLevelInEachOfThem() {
+        // For SEED, the lake of cell 0,0 reaches chunks 0..4 along x and 0..3 along z; an earlier dig lowered part of it.
+        ServerLevel level = ash(0, 0, 80, 64, 12);
+        for (BlockPos dug : BlockPos.m_121940_(new BlockPos(48, 62, 24), new BlockPos(63, 64, 39))) {
+            level.m_7731_(dug, Blocks.f_50016_.m_49966_(), 2);
+        }
+        for (int x = 0; x < 80; x += 16) {
+            for (int z = 0; z < 64; z += 16) {
+                place(level, ModFeatures.BLOOD_POND, new BlockPos(x, 65, z));
+            }
+        }
+
+        Set<Integer> levels = find(level, ModBlocks.BLOOD.get(), 0, 0, 80, 55, 70).stream()
+                .filter(blood -> !is(level, ModBlocks.BLOOD.get(), blood.m_123341_(), blood.m_123342_() + 1, blood.m_123343_()))
+                .map(BlockPos::m_123342_).collect(Collectors.toSet());
+        assertEquals(Set.of(63), levels);
+    }
+
+    @Test
     void trenchDigsAThreeDeepTrenchWithFiringStepsAndADugoutChest() {
         ServerLevel level = ash(-304, 16, 16, 64, 8);
         assertTrue(place(level, ModFeatures.TRENCH, TRENCH_CHUNK));
