@@ -79,14 +79,21 @@ public final class TrenchFeature extends Feature<NoneFeatureConfiguration> {
     private boolean carvePlan(WorldGenLevel level, TrenchPlan plan, int minX, int maxX, int minZ, int maxZ) {
         boolean changed = false;
 
+        // A step whose centre lies up to two columns beside the chunk still has sides and a bank in it; its
+        // surface is read at the nearest of its columns in the chunk, which no other chunk has carved.
+        int sideReachX = plan.alongX() ? 0 : 2;
+        int sideReachZ = plan.alongX() ? 2 : 0;
+
         for (int step = 0; step < plan.length(); step++) {
             HorizontalPosition horizontalCenter = getHorizontalCenter(plan, step);
-            if (!isInsideChunk(horizontalCenter.x(), horizontalCenter.z(), minX, maxX, minZ, maxZ)
+            if (!isInsideChunk(horizontalCenter.x(), horizontalCenter.z(), minX - sideReachX, maxX + sideReachX, minZ - sideReachZ, maxZ + sideReachZ)
                 || BloodPondFeature.isLakeColumn(level.m_7328_(), horizontalCenter.x(), horizontalCenter.z())) {
                 continue;
             }
 
-            int surfaceY = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, horizontalCenter.x(), horizontalCenter.z()) - 1;
+            int surfaceX = Math.max(minX, Math.min(maxX, horizontalCenter.x()));
+            int surfaceZ = Math.max(minZ, Math.min(maxZ, horizontalCenter.z()));
+            int surfaceY = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, surfaceX, surfaceZ) - 1;
             BlockPos center = new BlockPos(horizontalCenter.x(), surfaceY, horizontalCenter.z());
             int firingSide = getFiringSide(plan, step);
             changed |= carveTrenchSection(level, center, plan.alongX(), firingSide, minX, maxX, minZ, maxZ);
@@ -309,7 +316,8 @@ public final class TrenchFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         BlockPos chestPos = orientedOffset(trenchCenter, alongX, random.m_188499_() ? -2 : 2, -3, 7 * sideDirection);
-        BlockState chestState = Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, alongX ? Direction.NORTH : Direction.WEST);
+        BlockState chestState = Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_,
+            alongX ? sideDirection > 0 ? Direction.NORTH : Direction.SOUTH : sideDirection > 0 ? Direction.WEST : Direction.EAST);
         if (setBlockInChunk(level, chestPos, chestState, minX, maxX, minZ, maxZ)) {
             RandomizableContainerBlockEntity.m_222766_(level, random, chestPos, DUGOUT_LOOT);
             changed = true;

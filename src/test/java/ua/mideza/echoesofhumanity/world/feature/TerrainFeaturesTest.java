@@ -134,6 +134,15 @@ final class TerrainFeaturesTest {
             assertEquals(new ResourceLocation("echoesofhumanity", "chests/dugout_junk"),
                     ((RandomizableContainerBlockEntity) level.m_7702_(chest)).f_59605_);
         }
+
+        // For SEED, a trench along x runs at z -80 from x -281 to -275: its side z -81 and bank z -82 lie in the chunk before.
+        ServerLevel edge = ash(-288, -96, 32, 64, 8);
+        place(edge, ModFeatures.TRENCH, new BlockPos(-288, 65, -80));
+        place(edge, ModFeatures.TRENCH, new BlockPos(-288, 65, -96));
+        for (int x = -281; x <= -275; x++) {
+            assertTrue(top(edge, x, -81) == 61 && is(edge, ModBlocks.TRENCH_DIRT.get(), x, 61, -81), "side " + x);
+            assertTrue(is(edge, ModBlocks.TRENCH_DIRT.get(), x, 64, -82), "bank " + x);
+        }
     }
 
     @Test
