@@ -62,8 +62,8 @@ public final class WarTreesFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         for (int branch = 0; branch < 10; branch++) {
-            int directionX = branch % 2 == 0 ? branch == 0 ? 1 : -1 : 0;
-            int directionZ = branch % 2 == 1 ? branch == 1 ? 1 : -1 : 0;
+            int directionX = branch % 2 == 0 ? branch % 4 == 0 ? 1 : -1 : 0;
+            int directionZ = branch % 2 == 1 ? branch % 4 == 1 ? 1 : -1 : 0;
             int branchY = Math.max(3, height - 5) + random.m_188503_(3);
             BlockPos branchBase = base.m_6630_(branchY);
             int branchLength = 5 + random.m_188503_(4);
