@@ -36,6 +36,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         server.addLevel(this);
     }
 
+    @Override
     public ServerLevel m_6018_() {
         return this;
     }

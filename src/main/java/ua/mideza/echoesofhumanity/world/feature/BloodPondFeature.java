@@ -1,13 +1,14 @@
 package ua.mideza.echoesofhumanity.world.feature;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerChunkCache;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
@@ -133,7 +134,8 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
    // Samples the generator's ground, not the blocks placed so far: each chunk the lake reaches finds the same
    // level, and reads no chunk beyond the ones around it.
    private static int findLakeLevel(WorldGenLevel level, int center_x, int center_z, int radius_x, int radius_z) {
-      ServerChunkCache chunk_source = level.m_6018_().m_7726_();
+      ChunkGenerator generator = level.m_6018_().m_7726_().m_8481_();
+      RandomState random_state = level.m_6018_().m_7726_().m_214994_();
       int min_ground = Integer.MAX_VALUE;
       int max_ground = Integer.MIN_VALUE;
       int ground_sum = 0;
@@ -144,8 +146,8 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
             double dx = (double)(x - center_x) / (double)radius_x;
             double dz = (double)(z - center_z) / (double)radius_z;
             if (!(dx * dx + dz * dz > 0.84)) {
-               int ground_y = chunk_source.m_8481_().m_214096_(x, z, Heightmap.Types.WORLD_SURFACE_WG, level, chunk_source.m_214994_()) - 1;
-               BlockState ground = chunk_source.m_8481_().m_214184_(x, z, level, chunk_source.m_214994_()).m_183556_(ground_y);
+               int ground_y = generator.m_214096_(x, z, Heightmap.Types.WORLD_SURFACE_WG, level, random_state) - 1;
+               BlockState ground = generator.m_214184_(x, z, level, random_state).m_183556_(ground_y);
                if (isValidGround(ground)) {
                   min_ground = Math.min(min_ground, ground_y);
                   max_ground = Math.max(max_ground, ground_y);
