@@ -3,7 +3,6 @@ package ua.mideza.echoesofhumanity.world.feature;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -12,7 +11,6 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
-import net.minecraft.world.level.material.FlowingFluid;
 
 import ua.mideza.echoesofhumanity.registry.ModBlocks;
 import ua.mideza.echoesofhumanity.registry.ModFluids;
@@ -31,22 +29,22 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
       WorldGenLevel level = context.m_159774_();
       RandomSource random = context.m_225041_();
       BlockPos origin = context.m_159777_();
-      int chunk_min_x = Math.floorDiv(origin.m_123341_(), 16) * 16;
-      int chunk_min_z = Math.floorDiv(origin.m_123343_(), 16) * 16;
-      int chunk_max_x = chunk_min_x + 16 - 1;
-      int chunk_max_z = chunk_min_z + 16 - 1;
+      int chunk_min_x = Math.floorDiv(origin.m_123341_(), CHUNK_SIZE) * CHUNK_SIZE;
+      int chunk_min_z = Math.floorDiv(origin.m_123343_(), CHUNK_SIZE) * CHUNK_SIZE;
+      int chunk_max_x = chunk_min_x + CHUNK_SIZE - 1;
+      int chunk_max_z = chunk_min_z + CHUNK_SIZE - 1;
       boolean changed = false;
       int chunk_centre_x = chunk_min_x + 8;
       int chunk_centre_z = chunk_min_z + 8;
-      int cell_x = Math.floorDiv(chunk_centre_x, 64);
-      int cell_z = Math.floorDiv(chunk_centre_z, 64);
+      int cell_x = Math.floorDiv(chunk_centre_x, LAKE_CELL_SIZE);
+      int cell_z = Math.floorDiv(chunk_centre_z, LAKE_CELL_SIZE);
 
       for(int local_cell_x = cell_x - 1; local_cell_x <= cell_x + 1; ++local_cell_x) {
          for(int local_cell_z = cell_z - 1; local_cell_z <= cell_z + 1; ++local_cell_z) {
             RandomSource cell_random = RandomSource.m_216335_(lakeSeed(level.m_7328_(), local_cell_x, local_cell_z));
-            if (!(cell_random.m_188501_() > 0.10F)) {
-               int center_x = local_cell_x * 64 + 12 + cell_random.m_188503_(40);
-               int center_z = local_cell_z * 64 + 12 + cell_random.m_188503_(40);
+            if (!(cell_random.m_188501_() > LAKE_CHANCE)) {
+               int center_x = local_cell_x * LAKE_CELL_SIZE + 12 + cell_random.m_188503_(40);
+               int center_z = local_cell_z * LAKE_CELL_SIZE + 12 + cell_random.m_188503_(40);
                int radius_x = 18 + cell_random.m_188503_(13);
                int radius_z = 14 + cell_random.m_188503_(11);
                if (intersectsChunk(center_x, center_z, radius_x + 3, radius_z + 3, chunk_min_x, chunk_max_x, chunk_min_z, chunk_max_z)) {
@@ -54,8 +52,8 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
                   if (lake_y > level.m_141937_() + 2) {
                      for(int x = chunk_min_x; x <= chunk_max_x; ++x) {
                         for(int z = chunk_min_z; z <= chunk_max_z; ++z) {
-                           double dx = (double)(x - center_x) / (double)radius_x;
-                           double dz = (double)(z - center_z) / (double)radius_z;
+                           double dx = (double)(x - center_x) / radius_x;
+                           double dz = (double)(z - center_z) / radius_z;
                            double distance = dx * dx + dz * dz;
                            double edge_noise = edgeNoise(x, z, center_x, center_z);
                            if (!(distance > 1.0 + edge_noise)) {
@@ -67,10 +65,10 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
                      int tree_count = 3 + cell_random.m_188503_(4);
 
                      for(int tree_i = 0; tree_i < tree_count; ++tree_i) {
-                        double angle = cell_random.m_188500_() * 3.141592653589793 * 2.0;
+                        double angle = cell_random.m_188500_() * Math.PI * 2.0;
                         double distance_from_rim = 1.04 + cell_random.m_188500_() * 0.22;
-                        int tree_x = center_x + (int)Math.round(Math.cos(angle) * (double)radius_x * distance_from_rim);
-                        int tree_z = center_z + (int)Math.round(Math.sin(angle) * (double)radius_z * distance_from_rim);
+                        int tree_x = center_x + (int)Math.round(Math.cos(angle) * radius_x * distance_from_rim);
+                        int tree_z = center_z + (int)Math.round(Math.sin(angle) * radius_z * distance_from_rim);
                         if (tree_x >= chunk_min_x && tree_x <= chunk_max_x && tree_z >= chunk_min_z && tree_z <= chunk_max_z) {
                            int ground_y = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, tree_x, tree_z) - 1;
                            BlockPos tree_pos = new BlockPos(tree_x, ground_y + 1, tree_z);
@@ -90,19 +88,19 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
    }
 
    public static boolean isLakeColumn(long world_seed, int x, int z) {
-      int cell_x = Math.floorDiv(x, 64);
-      int cell_z = Math.floorDiv(z, 64);
+      int cell_x = Math.floorDiv(x, LAKE_CELL_SIZE);
+      int cell_z = Math.floorDiv(z, LAKE_CELL_SIZE);
 
       for(int local_cell_x = cell_x - 1; local_cell_x <= cell_x + 1; ++local_cell_x) {
          for(int local_cell_z = cell_z - 1; local_cell_z <= cell_z + 1; ++local_cell_z) {
             RandomSource cell_random = RandomSource.m_216335_(lakeSeed(world_seed, local_cell_x, local_cell_z));
-            if (!(cell_random.m_188501_() > 0.10F)) {
-               int center_x = local_cell_x * 64 + 12 + cell_random.m_188503_(40);
-               int center_z = local_cell_z * 64 + 12 + cell_random.m_188503_(40);
+            if (!(cell_random.m_188501_() > LAKE_CHANCE)) {
+               int center_x = local_cell_x * LAKE_CELL_SIZE + 12 + cell_random.m_188503_(40);
+               int center_z = local_cell_z * LAKE_CELL_SIZE + 12 + cell_random.m_188503_(40);
                int radius_x = 18 + cell_random.m_188503_(13);
                int radius_z = 14 + cell_random.m_188503_(11);
-               double dx = (double)(x - center_x) / (double)radius_x;
-               double dz = (double)(z - center_z) / (double)radius_z;
+               double dx = (double)(x - center_x) / radius_x;
+               double dz = (double)(z - center_z) / radius_z;
                double distance = dx * dx + dz * dz;
                double edge_noise = edgeNoise(x, z, center_x, center_z);
                if (distance <= 0.92 + edge_noise * 0.35) {
@@ -116,7 +114,7 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
    }
 
    private static long lakeSeed(long world_seed, int cell_x, int cell_z) {
-      return world_seed ^ 5700357393873085149L ^ (long)cell_x * 341873128712L ^ (long)cell_z * 132897987541L;
+      return world_seed ^ LAKE_SALT ^ cell_x * 341873128712L ^ cell_z * 132897987541L;
    }
 
    private static boolean intersectsChunk(int center_x, int center_z, int radius_x, int radius_z, int chunk_min_x, int chunk_max_x, int chunk_min_z, int chunk_max_z) {
@@ -128,7 +126,7 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
       hash ^= hash << 13;
       hash ^= hash >>> 17;
       hash ^= hash << 5;
-      return ((double)(hash & 255) / 255.0 - 0.5) * 0.22;
+      return ((hash & 255) / 255.0 - 0.5) * 0.22;
    }
 
    // Samples the generator's ground, not the blocks placed so far: each chunk the lake reaches finds the same
@@ -143,8 +141,8 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
 
       for(int x = center_x - radius_x; x <= center_x + radius_x; x += 2) {
          for(int z = center_z - radius_z; z <= center_z + radius_z; z += 2) {
-            double dx = (double)(x - center_x) / (double)radius_x;
-            double dz = (double)(z - center_z) / (double)radius_z;
+            double dx = (double)(x - center_x) / radius_x;
+            double dz = (double)(z - center_z) / radius_z;
             if (!(dx * dx + dz * dz > 0.84)) {
                int ground_y = generator.m_214096_(x, z, Heightmap.Types.WORLD_SURFACE_WG, level, random_state) - 1;
                BlockState ground = generator.m_214184_(x, z, level, random_state).m_183556_(ground_y);
@@ -161,7 +159,7 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
       if (samples == 0) {
          return level.m_141937_();
       } else {
-         int average_ground = Math.round((float)ground_sum / (float)samples);
+         int average_ground = Math.round((float)ground_sum / samples);
          int min_level = Math.max(level.m_141937_() + 2, min_ground - 1);
          int max_level = Math.max(min_level, max_ground - 1);
          return Math.max(min_level, Math.min(max_level, average_ground - 1));
@@ -188,7 +186,7 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
 
          for(int y = floor_y; y <= lake_y; ++y) {
             BlockPos fluid_pos = new BlockPos(x, y, z);
-            level.m_7731_(fluid_pos, ((FlowingFluid)ModFluids.BLOOD.get()).m_76145_().m_76188_(), 2);
+            level.m_7731_(fluid_pos, ModFluids.BLOOD.get().m_76145_().m_76188_(), 2);
          }
 
          for(int y = lake_y + 1; y <= air_top; ++y) {
@@ -207,12 +205,12 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
       } else if (!isValidGround(level.m_8055_(ground_pos))) {
          return false;
       } else {
-         level.m_7731_(ground_pos, ((Block)ModBlocks.TRENCH_DIRT.get()).m_49966_(), 2);
+         level.m_7731_(ground_pos, ModBlocks.TRENCH_DIRT.get().m_49966_(), 2);
          return true;
       }
    }
 
    private static boolean isValidGround(BlockState state) {
-      return state.m_60713_((Block)ModBlocks.ASH_SOIL.get()) || state.m_60713_((Block)ModBlocks.WHITE_ASH.get()) || state.m_60713_((Block)ModBlocks.TRENCH_DIRT.get());
+      return state.m_60713_(ModBlocks.ASH_SOIL.get()) || state.m_60713_(ModBlocks.WHITE_ASH.get()) || state.m_60713_(ModBlocks.TRENCH_DIRT.get());
    }
 }
