@@ -2,7 +2,6 @@ package ua.mideza.echoesofhumanity.world.feature;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -32,8 +31,8 @@ public final class AshSurfaceFeature extends Feature<NoneFeatureConfiguration> {
                pos.m_122178_(block_x, top_y, block_z);
             }
 
-            if (level.m_8055_(pos).m_60713_((Block)ModBlocks.ASH_SOIL.get())) {
-               level.m_7731_(pos, ((Block)ModBlocks.WHITE_ASH.get()).m_49966_(), 2);
+            if (level.m_8055_(pos).m_60713_(ModBlocks.ASH_SOIL.get())) {
+               level.m_7731_(pos, ModBlocks.WHITE_ASH.get().m_49966_(), 2);
             }
          }
       }

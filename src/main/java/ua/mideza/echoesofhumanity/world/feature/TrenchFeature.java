@@ -187,7 +187,7 @@ public final class TrenchFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         int spacing = 8;
-        int offset = (int) Math.floorMod(plan.seed(), (long) spacing);
+        int offset = Math.floorMod(plan.seed(), spacing);
         int shiftedStep = step + offset;
         if (Math.floorMod(shiftedStep, spacing) >= 2) {
             return 0;
@@ -372,8 +372,8 @@ public final class TrenchFeature extends Feature<NoneFeatureConfiguration> {
 
     private static long mixSeed(long worldSeed, int x, int z) {
         long mixed = worldSeed;
-        mixed ^= (long) x * 341873128712L;
-        mixed ^= (long) z * 132897987541L;
+        mixed ^= x * 341873128712L;
+        mixed ^= z * 132897987541L;
         mixed ^= mixed >>> 29;
         mixed *= 1609587929392839161L;
         return mixed ^ (mixed >>> 32);
