@@ -63,9 +63,9 @@ public final class BattlefieldRemainsFeature extends Feature<NoneFeatureConfigur
             int ox = random.m_188503_(13) - 6;
             int oz = random.m_188503_(13) - 6;
             int oy = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, baseX + ox, baseZ + oz);
-            BlockPos wp = new BlockPos(baseX + ox, oy, baseZ + oz);
-            BlockState st = random.m_188499_() ? ModBlocks.RUINED_METAL.get().m_49966_() : ModBlocks.CRACKED_CONCRETE.get().m_49966_();
-            level.m_7731_(wp, st, 2);
+            BlockPos wreckage = new BlockPos(baseX + ox, oy, baseZ + oz);
+            BlockState state = random.m_188499_() ? ModBlocks.RUINED_METAL.get().m_49966_() : ModBlocks.CRACKED_CONCRETE.get().m_49966_();
+            level.m_7731_(wreckage, state, 2);
         }
 
         return true;

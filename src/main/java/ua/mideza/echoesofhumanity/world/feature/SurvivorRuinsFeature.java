@@ -45,8 +45,8 @@ public final class SurvivorRuinsFeature extends Feature<NoneFeatureConfiguration
                 BlockPos wall = base.m_7918_(x, y, 0);
                 level.m_7731_(wall, ModBlocks.CRACKED_CONCRETE.get().m_49966_(), 2);
             }
-            int side = x % 2 == 0 ? 1 : 3;
-            for (int y = 0; y < side; y++) {
+            int sideWallHeight = x % 2 == 0 ? 1 : 3;
+            for (int y = 0; y < sideWallHeight; y++) {
                 if (random.m_188501_() < 0.32F) continue;
                 BlockPos wall = base.m_7918_(0, y, x);
                 level.m_7731_(wall, ModBlocks.CRACKED_CONCRETE.get().m_49966_(), 2);
