@@ -21,6 +21,7 @@ public final class EchoTeleporter implements ITeleporter {
    private EchoTeleporter() {
    }
 
+   @Override
    public Entity placeEntity(Entity entity, ServerLevel currentLevel, ServerLevel destinationLevel, float yaw, Function<Boolean, Entity> repositionEntity) {
       Entity teleported = repositionEntity.apply(false);
       boolean echoes = destinationLevel.m_46472_().equals(ModDimensions.ECHOES_LEVEL);

@@ -15,6 +15,7 @@ public final class AshSurfaceFeature extends Feature<NoneFeatureConfiguration> {
       super(NoneFeatureConfiguration.f_67815_);
    }
 
+   @Override
    public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> context) {
       WorldGenLevel level = context.m_159774_();
       BlockPos origin = context.m_159777_();

@@ -25,6 +25,7 @@ public final class BloodPondFeature extends Feature<NoneFeatureConfiguration> {
       super(NoneFeatureConfiguration.f_67815_);
    }
 
+   @Override
    public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> context) {
       WorldGenLevel level = context.m_159774_();
       RandomSource random = context.m_225041_();
